@@ -1,0 +1,5 @@
+package com.ixvovex.aichitutu.data
+
+class DongtaiItem {
+    lateinit var data: NewData.DataBean.DongtaiBean
+}

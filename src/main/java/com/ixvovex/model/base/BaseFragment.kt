@@ -1,0 +1,24 @@
+package com.ixvovex.model.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+abstract class BaseFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        inflater.inflate(getLayoutId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initView()
+        setListener()
+        initData()
+    }
+
+    abstract fun getLayoutId(): Int
+    abstract fun initView()
+    abstract fun setListener()
+    abstract fun initData()
+}

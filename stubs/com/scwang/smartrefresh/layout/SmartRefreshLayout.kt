@@ -1,0 +1,13 @@
+// Stand-in for SmartRefreshLayout (not served): SwipeRefreshLayout does the pull.
+package com.scwang.smartrefresh.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRefreshLayout(context, attrs) {
+
+    fun finishRefresh() {
+        isRefreshing = false
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for XUI's XToast (not served): a plain Toast.
+package com.xuexiang.xui.widget.toast
+
+import android.content.Context
+import android.widget.Toast
+
+object XToast {
+
+    fun error(context: Context, message: CharSequence): Toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+}

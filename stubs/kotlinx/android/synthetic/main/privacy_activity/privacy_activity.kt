@@ -1,0 +1,10 @@
+// Stand-in for the synthetic views of privacy_activity.xml (the plugin can't run here).
+package kotlinx.android.synthetic.main.privacy_activity
+
+import android.app.Activity
+import android.webkit.WebView
+import com.ixvovex.model.R
+import com.ixvovex.model.view.TitleBar
+
+val Activity.titleBar: TitleBar get() = findViewById(R.id.titleBar)
+val Activity.mWebView: WebView get() = findViewById(R.id.mWebView)
