@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (not served): SwipeRefreshLayout does the pull.
+// Stand-in for SmartRefreshLayout (not served).
 package com.scwang.smartrefresh.layout
 
 import android.content.Context

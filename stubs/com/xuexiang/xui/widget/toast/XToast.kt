@@ -1,4 +1,4 @@
-// Stand-in for XUI's XToast (not served): a plain Toast.
+// Stand-in for XUI's XToast (not served).
 package com.xuexiang.xui.widget.toast
 
 import android.content.Context

@@ -3,7 +3,6 @@ package com.ixvovex.aichitutu.activity
 import com.ixvovex.aichitutu.R
 import com.ixvovex.model.base.BaseActivity
 
-// The launcher: main_activity holds FirstFragment full screen.
 class MainActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.main_activity

@@ -12,7 +12,7 @@ class NewsDetailActivity : BaseActivity() {
     override fun initView() {
         val data = intent.getSerializableExtra("data") as NewData.DataBean.DongtaiBean
         titleBar.centerTextView.text = data.title
-        mWebView.loadDataWithBaseURL(null, data.dongtai ?: "", "text/html", "utf-8", null)
+        mWebView.loadDataWithBaseURL(null, data.dongtai, "text/html", "utf-8", null)
     }
 
     override fun setListener() {

@@ -10,10 +10,12 @@ import com.ixvovex.model.view.TitleBar
 
 class VideoListActivity : BaseActivity() {
 
+    private val titleBar get() = findViewById<TitleBar>(R.id.titleBar)
+
     override fun getLayoutId() = R.layout.video_list_activity
 
     override fun initView() {
-        findViewById<TitleBar>(R.id.titleBar).centerTextView.text = intent.getStringExtra("title")
+        titleBar.centerTextView.text = intent.getStringExtra("title")
         findViewById<RecyclerView>(R.id.mRecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = ClubAdapter(DataManager.getVideoList(context, intent.getStringExtra("type")!!))
@@ -21,7 +23,7 @@ class VideoListActivity : BaseActivity() {
     }
 
     override fun setListener() {
-        findViewById<TitleBar>(R.id.titleBar).getLeftImageButton().setOnClickListener {
+        titleBar.getLeftImageButton().setOnClickListener {
             finish()
         }
     }

@@ -15,3 +15,7 @@ class NewData {
         }
     }
 }
+
+class DongtaiItem {
+    lateinit var data: NewData.DataBean.DongtaiBean
+}

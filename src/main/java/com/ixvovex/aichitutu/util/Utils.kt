@@ -1,5 +1,6 @@
 package com.ixvovex.aichitutu.util
 
+import com.google.gson.Gson
 import java.net.URL
 import java.nio.charset.Charset
 
@@ -11,4 +12,9 @@ object HttpUtil {
     } catch (e: Exception) {
         ""
     }
+}
+
+object GsonUtil {
+
+    fun <T> GsonToBean(json: String, cls: Class<T>): T? = Gson().fromJson(json, cls)
 }

@@ -1,10 +1,25 @@
 package com.ixvovex.model.base
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+abstract class BaseActivity : FragmentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        initView()
+        setListener()
+        initData()
+    }
+
+    abstract fun getLayoutId(): Int
+    abstract fun initView()
+    abstract fun setListener()
+    abstract fun initData()
+}
 
 abstract class BaseFragment : Fragment() {
 

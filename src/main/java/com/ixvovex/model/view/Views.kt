@@ -3,9 +3,7 @@ package com.ixvovex.model.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import android.widget.FrameLayout
-import android.widget.ImageButton
-import android.widget.TextView
+import android.widget.*
 
 class TitleBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
