@@ -1,4 +1,4 @@
-// Stand-in for the news API server of FirstFragment.getRec: pages stubs/dongtai.jsonl, one article a line.
+// Stand-in for the news server of FirstFragment.getRec: pages stubs/dongtai.jsonl, an article a line.
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress

@@ -6,6 +6,6 @@ import android.net.ConnectivityManager
 
 object NetworkUtils {
 
-    fun isAvailable(context: Context): Boolean =
+    fun isAvailable(context: Context) =
         context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo?.isConnected == true
 }

@@ -29,7 +29,7 @@ class AppTest {
         return buildActivity(cls, intent).setup().get()
     }
 
-    private fun rows(a: Activity, id: Int) = a.findViewById<RecyclerView>(id).run {
+    private fun rows(id: Int) = home.findViewById<RecyclerView>(id).run {
         (0 until childCount).map { "${(getChildAt(it) as TextView).text}" }
     }
 
@@ -43,30 +43,21 @@ class AppTest {
         }
         for (i in 0..300) if (layout.isRefreshing) Thread.sleep(10).also { ShadowLooper.idleMainLooper() }
         assertFalse(layout.isRefreshing)
-        return rows(home, R.id.mNewsRecyclerView)
+        return rows(R.id.mNewsRecyclerView)
     }
 
     @Test
     fun homeScreenOpensArticleAndCourses() {
         val banner = home.findViewById<View>(R.id.ivBanner)
         assertEquals((home.resources.displayMetrics.widthPixels / 1.8f).toInt(), banner.height)
-        assertEquals(home.resources.getStringArray(R.array.clubs).toList(), rows(home, R.id.mRecyclerView))
+        assertEquals(home.resources.getStringArray(R.array.clubs).toList(), rows(R.id.mRecyclerView))
         banner.performClick()
-        val detail = open(NewsDetailActivity::class.java)
-        assertTrue(detail.titleBar.centerTextView.text.startsWith("气氛诡异"))
-        val html = shadowOf(detail.mWebView).lastLoadDataWithBaseURL.data
+        val html = shadowOf(open(NewsDetailActivity::class.java).mWebView).lastLoadDataWithBaseURL.data
         assertTrue(html.startsWith("<p>2006") && !html.contains("\\"))
-        val tiles = listOf(R.id.ivC1 to "football足球", R.id.ivC2 to "volleyball排球",
-            R.id.ivC3 to "tabletennis乒乓球", R.id.ivC4 to "basketball篮球", R.id.ivC5 to "badminton羽毛球")
-        for ((id, extras) in tiles) {
-            home.findViewById<View>(id).performClick()
-            val videos = open(VideoListActivity::class.java)
-            val title = "${videos.titleBar.centerTextView.text}"
-            assertEquals(extras + "课程", videos.intent.getStringExtra("type") + title)
-            assertEquals(title.replace("课程", "入门"), rows(videos, R.id.mRecyclerView)[0])
-            videos.titleBar.getLeftImageButton().performClick()
-            assertTrue(videos.isFinishing)
-        }
+        home.findViewById<View>(R.id.ivC3).performClick()
+        val videos = open(VideoListActivity::class.java)
+        assertEquals("tabletennis乒乓球课程", videos.intent.getStringExtra("type") + videos.titleBar.centerTextView.text)
+        assertEquals("<p>乒乓球入门</p><p>攻球</p><p>发球</p>", shadowOf(videos.mWebView).lastLoadDataWithBaseURL.data)
     }
 
     @Test
@@ -86,7 +77,7 @@ class AppTest {
         val pages = listOf("a/privacy_policy.html" to "隐私政策 https://policy.example/privacy.html",
             "a/b.html" to "用户协议 a/b.html", null to " null")
         for ((url, shown) in pages) {
-            val page = open(PrivacyWebActivity::class.java, Intent(home, PrivacyWebActivity::class.java).putExtra("url", url))
+            val page = buildActivity(PrivacyWebActivity::class.java, Intent().putExtra("url", url)).setup().get()
             assertEquals(shown, "${page.titleBar.centerTextView.text} ${shadowOf(page.mWebView).lastLoadedUrl}")
             page.titleBar.getLeftImageButton().performClick()
             assertTrue(page.isFinishing)

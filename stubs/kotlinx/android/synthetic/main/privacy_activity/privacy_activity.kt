@@ -1,4 +1,4 @@
-// Stand-in for the synthetic views of privacy_activity (the plugin can't run here).
+// Stand-in for the synthetic views of privacy_activity (no plugin here).
 package kotlinx.android.synthetic.main.privacy_activity
 
 import android.app.Activity

@@ -1,32 +1,14 @@
 package com.ixvovex.aichitutu.activity
 
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.ixvovex.aichitutu.R
-import com.ixvovex.aichitutu.adapter.ClubAdapter
 import com.ixvovex.aichitutu.data.DataManager
-import com.ixvovex.model.base.BaseActivity
-import com.ixvovex.model.view.TitleBar
+import com.ixvovex.model.base.PrivacyWebActivity
+import kotlinx.android.synthetic.main.privacy_activity.*
 
-class VideoListActivity : BaseActivity() {
-
-    private val titleBar get() = findViewById<TitleBar>(R.id.titleBar)
-
-    override fun getLayoutId() = R.layout.video_list_activity
+class VideoListActivity : PrivacyWebActivity() {
 
     override fun initView() {
         titleBar.centerTextView.text = intent.getStringExtra("title")
-        findViewById<RecyclerView>(R.id.mRecyclerView).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = ClubAdapter(DataManager.getVideoList(context, intent.getStringExtra("type")!!))
-        }
+        val videos = DataManager.getVideoList(this, intent.getStringExtra("type")!!)
+        mWebView.loadDataWithBaseURL(null, videos.joinToString("") { "<p>$it</p>" }, "text/html", "utf-8", null)
     }
-
-    override fun setListener() {
-        titleBar.getLeftImageButton().setOnClickListener {
-            finish()
-        }
-    }
-
-    override fun initData() {}
 }

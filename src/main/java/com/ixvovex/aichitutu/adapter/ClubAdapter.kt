@@ -1,7 +1,6 @@
 package com.ixvovex.aichitutu.adapter
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
+import android.view.*
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 

@@ -7,7 +7,6 @@ object DataManager {
 
     fun getClubList(context: Context) = context.resources.getStringArray(R.array.clubs).toList()
 
-    // A course type names its string-array.
     fun getVideoList(context: Context, type: String) = context.resources.run {
         getStringArray(getIdentifier(type, "array", context.packageName)).toList()
     }

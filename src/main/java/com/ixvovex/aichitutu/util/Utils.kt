@@ -6,7 +6,6 @@ import java.nio.charset.Charset
 
 object HttpUtil {
 
-    // Any failure gives an empty body.
     fun sendGet(url: String, charset: String) = try {
         String(URL(url).readBytes(), Charset.forName(charset))
     } catch (e: Exception) {

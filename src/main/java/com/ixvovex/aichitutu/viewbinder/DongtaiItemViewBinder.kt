@@ -1,8 +1,7 @@
 package com.ixvovex.aichitutu.viewbinder
 
 import android.content.Intent
-import android.view.LayoutInflater
-import android.view.ViewGroup
+import android.view.*
 import com.ixvovex.aichitutu.activity.NewsDetailActivity
 import com.ixvovex.aichitutu.adapter.ClubAdapter.Holder
 import com.ixvovex.aichitutu.data.DongtaiItem

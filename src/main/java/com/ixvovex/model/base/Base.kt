@@ -5,7 +5,14 @@ import android.view.*
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-abstract class BaseActivity : FragmentActivity() {
+interface BasePage {
+    fun getLayoutId(): Int
+    fun initView()
+    fun setListener()
+    fun initData()
+}
+
+abstract class BaseActivity : FragmentActivity(), BasePage {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -14,14 +21,9 @@ abstract class BaseActivity : FragmentActivity() {
         setListener()
         initData()
     }
-
-    abstract fun getLayoutId(): Int
-    abstract fun initView()
-    abstract fun setListener()
-    abstract fun initData()
 }
 
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment(), BasePage {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(getLayoutId(), container, false)
@@ -31,9 +33,4 @@ abstract class BaseFragment : Fragment() {
         setListener()
         initData()
     }
-
-    abstract fun getLayoutId(): Int
-    abstract fun initView()
-    abstract fun setListener()
-    abstract fun initData()
 }

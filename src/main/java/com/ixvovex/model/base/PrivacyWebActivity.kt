@@ -5,7 +5,7 @@ import kotlinx.android.synthetic.main.privacy_activity.*
 
 /**隐私政策WebView展示
  */
-class PrivacyWebActivity: BaseActivity() {
+open class PrivacyWebActivity: BaseActivity() {
 
     private var url_all="https://policy.example/privacy.html"
     private var privateUrl="https://policy.example/privacy.html"
