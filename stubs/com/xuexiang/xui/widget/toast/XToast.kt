@@ -6,5 +6,5 @@ import android.widget.Toast
 
 object XToast {
 
-    fun error(context: Context, message: CharSequence): Toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+    fun error(context: Context, message: CharSequence) = Toast.makeText(context, message, Toast.LENGTH_SHORT)
 }

@@ -6,11 +6,8 @@ import java.nio.charset.Charset
 
 object HttpUtil {
 
-    fun sendGet(url: String, charset: String) = try {
-        String(URL(url).readBytes(), Charset.forName(charset))
-    } catch (e: Exception) {
-        ""
-    }
+    fun sendGet(url: String, charset: String) =
+        runCatching { String(URL(url).readBytes(), Charset.forName(charset)) }.getOrDefault("")
 }
 
 object GsonUtil {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.*
 
 class RoundCornerImageView(context: Context, attrs: AttributeSet?) : ImageView(context, attrs) {
@@ -23,7 +22,7 @@ class TitleBar(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
     init {
         leftImageButton.setImageResource(android.R.drawable.ic_menu_revert)
         addView(leftImageButton)
-        addView(centerTextView, LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER))
+        addView(centerTextView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
     fun getLeftImageButton() = leftImageButton
