@@ -49,8 +49,8 @@ class FirstFragment : BaseFragment() {
 
         // The banner height is the screen width divided by 1.8, e.g. 1080 px wide gives 600 px
         // tall, truncated by toInt.
-        val width = ScreenUtil.getScreenWidth(requireContext()) / 1.8f
-        ScreenUtil.setViewHeight(requireView().findViewById(R.id.ivBanner), width.toInt())
+        val height = ScreenUtil.getScreenWidth(requireContext()) / 1.8f
+        ScreenUtil.setViewHeight(requireView().findViewById(R.id.ivBanner), height.toInt())
         GlideImageLoader.create(requireView().findViewById<ImageView>(R.id.ivBanner)).loadImage("https://s.besget.com/dongtai/252069/o/7b51bd420b8e08b86fdaf2a43db1eb52.jpg")
 
 
