@@ -131,15 +131,15 @@ class FirstFragment : BaseFragment() {
             override fun run() {
                 // The blocking GET runs on a worker thread because Android rejects network calls
                 // on the main thread.
-                val s = HttpUtil.sendGet("http://api.xingxingtiyu.com/v9/dongtai/discovery?token=&page=1&per_page=10", "utf-8")
+                val json = HttpUtil.sendGet("http://api.xingxingtiyu.com/v9/dongtai/discovery?token=&page=1&per_page=10", "utf-8")
 
-                println(s)
+                println(json)
                 // The posted Thread is only used as a Runnable and is never started, so its run()
                 // executes on uiHandler's thread, not a new one.
                 uiHandler.post(object : Thread() {
                     override fun run() {
                         try {
-                            val data = GsonUtil.GsonToBean(s, NewData::class.java)
+                            val data = GsonUtil.GsonToBean(json, NewData::class.java)
 
                             // A null parse result or a status other than 200 ends the refresh and
                             // leaves the shown items as they were.
